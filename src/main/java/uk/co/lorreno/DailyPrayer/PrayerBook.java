@@ -19,9 +19,8 @@ public class PrayerBook {
         PrayerGroup currentGroup = null;
 
         // Add all the prayers to the book.
-        try
+        try (InputStream prayerFile = context.getResources().openRawResource(R.raw.prayers))
         {
-            InputStream prayerFile = context.getResources().openRawResource(R.raw.prayers);
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
