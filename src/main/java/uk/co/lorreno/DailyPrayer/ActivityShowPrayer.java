@@ -22,7 +22,7 @@ public class ActivityShowPrayer extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.prayer);
 
-        TextView tv = (TextView)findViewById(R.id.prayer);
+        TextView tv = findViewById(R.id.prayer);
 
         // This is null when the extra is absent. The email text below then starts with "null".
         prayer = getIntent().getStringExtra(EXTRA_PRAYER);
@@ -40,7 +40,7 @@ public class ActivityShowPrayer extends Activity {
         finish();
     }
 
-    public void onEmailFriend(View Button)
+    public void onEmailFriend(View button)
     {
         try
         {
