@@ -27,8 +27,7 @@ public class Welcome extends Activity {
         Util.Log("******************** Getting preferences ********************");
 
         // Get the preferences.
-        String Name = getApplicationContext().getPackageName();
-        prefs = getSharedPreferences(Name, MODE_PRIVATE);
+        prefs = getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
 
         // ADVERTS
         Util.Log("******************** STARTING ADVERTS ********************");
